@@ -1,5 +1,6 @@
 package com.brarenor.newtestamentstudy
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -69,9 +70,13 @@ class HomeActivity : AppCompatActivity() {
                         "Please Five Star Rate",
                         Toast.LENGTH_SHORT
                     ).show()
-                    // A market URI needs a store app to handle it; with none installed
-                    // startActivity throws.
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(rateapps)))
+                    // A market URI needs a store app to handle it; with none installed the user
+                    // is told so.
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(rateapps)))
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show()
+                    }
                 }
                 R.id.Exit -> {
                     // exit is never set to true in this class, so this check always passes and the
@@ -91,12 +96,16 @@ class HomeActivity : AppCompatActivity() {
                                 Toast.LENGTH_SHORT
                             ).show()
 
-                            startActivity(
-                                Intent(
-                                    Intent.ACTION_VIEW,
-                                    Uri.parse("market://details?id=com.brarenor.bibletopic")
+                            try {
+                                startActivity(
+                                    Intent(
+                                        Intent.ACTION_VIEW,
+                                        Uri.parse(rateapps)
+                                    )
                                 )
-                            )
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show()
+                            }
                         }
                         alertDialog.setNegativeButton("No") { _, _ -> }
                         alertDialog.setPositiveButton("Yes") { _, _ ->
@@ -118,12 +127,16 @@ class HomeActivity : AppCompatActivity() {
                             Toast.LENGTH_SHORT
                         ).show()
 
-                        startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=com.brarenor.bibletopic")
+                        try {
+                            startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse(rateapps)
+                                )
                             )
-                        )
+                        } catch (e: ActivityNotFoundException) {
+                            Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show()
+                        }
 
                     }
                     aboutus.show()
@@ -145,33 +158,41 @@ class HomeActivity : AppCompatActivity() {
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "text/plain"
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Fhasan Studio")
-                    intent.putExtra(Intent.EXTRA_TEXT, "market://details?id=com.brarenor.bibletopic")
+                    intent.putExtra(Intent.EXTRA_TEXT, shareapps)
                     startActivity(Intent.createChooser(intent, "Share"))
                 }
                 R.id.Send -> {
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "text/plain"
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Fhasan Studio")
-                    intent.putExtra(Intent.EXTRA_TEXT, "market://details?id=com.brarenor.bibletopic")
+                    intent.putExtra(Intent.EXTRA_TEXT, shareapps)
                     startActivity(Intent.createChooser(intent, "send"))
                 }
 
                 R.id.Rate -> {
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=com.brarenor.bibletopic")
+                    try {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse(rateapps)
+                            )
                         )
-                    )
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show()
+                    }
                 }
                 R.id.Update -> {
                     Toast.makeText(this, "update check", Toast.LENGTH_LONG).show()
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=com.brarenor.bibletopic")
+                    try {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse(rateapps)
+                            )
                         )
-                    )
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show()
+                    }
 
 
                 }
@@ -247,12 +268,16 @@ class HomeActivity : AppCompatActivity() {
                         Toast.LENGTH_SHORT
                     ).show()
 
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=com.brarenor.bibletopic")
+                    try {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse(rateapps)
+                            )
                         )
-                    )
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show()
+                    }
                 }
                 alertDialog.setNegativeButton("No") { _, _ -> }
                 // Only this button finishes the activity; No just dismisses the dialog.

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 const val STORE = "market://details?id=com.brarenor.newtestamentstudy"
-const val OTHER_STORE = "market://details?id=com.brarenor.bibletopic"
 
 /** Starts the activity that an intent names. */
 fun start(intent: Intent): AppCompatActivity {
@@ -124,7 +123,7 @@ class HomeActivityTest {
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         idle()
         assertEquals("Please Five Star Rate", ShadowToast.getTextOfLatestToast())
-        assertStorePage(OTHER_STORE)
+        assertStorePage(STORE)
 
         bottom(R.id.Exit)
         latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
@@ -145,7 +144,7 @@ class HomeActivityTest {
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         idle()
         assertEquals("Thank you for comment", ShadowToast.getTextOfLatestToast())
-        assertStorePage(OTHER_STORE)
+        assertStorePage(STORE)
     }
 
     @Test
@@ -162,14 +161,14 @@ class HomeActivityTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
 
         nav(R.id.Share)
-        assertChooserWith(OTHER_STORE)
+        assertChooserWith(STORE)
         nav(R.id.Send)
-        assertChooserWith(OTHER_STORE)
+        assertChooserWith(STORE)
         nav(R.id.Rate)
-        assertStorePage(OTHER_STORE)
+        assertStorePage(STORE)
         nav(R.id.Update)
         assertEquals("update check", ShadowToast.getTextOfLatestToast())
-        assertStorePage(OTHER_STORE)
+        assertStorePage(STORE)
         nav(R.id.More_app)
         assertStorePage("https://play.google.com/store/apps/developer?id=Fhasan+Studio")
         nav(R.id.Policy)
@@ -186,5 +185,8 @@ class HomeActivityTest {
 
         home.onBackPressed()
         assertTrue(latestDialog().isShowing)
+        latestDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        idle()
+        assertStorePage(STORE)
     }
 }
