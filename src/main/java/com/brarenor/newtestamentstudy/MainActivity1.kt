@@ -31,7 +31,7 @@ class MainActivity1 : AppCompatActivity() {
         AppLovinSdk.initializeSdk(this)
         // An interstitial is requested each time this screen is created, whether or not anything
         // is tapped.
-        applovinAds!!.load_Applovin_Interstitial("show")
+        applovinAds.load_Applovin_Interstitial("show")
 
         mListView = findViewById(R.id.listView)
         // List order defines grid positions: index 0 is Matthew and index 26 is Revelation. The
@@ -225,7 +225,7 @@ class MainActivity1 : AppCompatActivity() {
              */
             private fun showInter(position: Int) {
                 if (position % 2 == 0) {
-                    applovinAds!!.load_Applovin_Interstitial("show")
+                    applovinAds.load_Applovin_Interstitial("show")
                 }
             }
 

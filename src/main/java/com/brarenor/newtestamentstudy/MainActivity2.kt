@@ -30,7 +30,7 @@ class MainActivity2 : AppCompatActivity() {
         // The SDK is initialized before the first interstitial request just below.
         AppLovinSdk.initializeSdk(this)
         // An interstitial is requested each time this screen is created, independent of any tap.
-        applovinAds!!.load_Applovin_Interstitial("show")
+        applovinAds.load_Applovin_Interstitial("show")
 
         mListView = findViewById(R.id.listView)
         // List order is the key to the screen mapping; for example, "David and Goliath" sits at
@@ -213,7 +213,7 @@ class MainActivity2 : AppCompatActivity() {
              */
             private fun showInter(position: Int) {
                 if (position % 2 == 0) {
-                    applovinAds!!.load_Applovin_Interstitial("show")
+                    applovinAds.load_Applovin_Interstitial("show")
                 }
             }
 
